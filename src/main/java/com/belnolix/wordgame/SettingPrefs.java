@@ -33,7 +33,7 @@ public class SettingPrefs extends PreferenceActivity{
 	private InterstitialAd interstitial;
 	
 	private boolean isSoundOn, isAnimalSelected, isCountrySelected, isPlantSelected, isSurroundingsSelected,
-		isViclesSelected, isFoodSelected, isCitySelected;
+		isVehiclesSelected, isFoodSelected, isCitySelected;
 	
 	
 	/**
@@ -95,7 +95,7 @@ public class SettingPrefs extends PreferenceActivity{
 		isCountrySelected = prefs.getBoolean(COUNTRY_SELECTED, false);
 		isPlantSelected = prefs.getBoolean(PLANT_SELECTED, false);
 		isSurroundingsSelected = prefs.getBoolean(SURROUNDINGS_SELECTED, false);
-		isViclesSelected = prefs.getBoolean(VEHICLES_SELECTED, false);
+		isVehiclesSelected = prefs.getBoolean(VEHICLES_SELECTED, false);
 		isFoodSelected = prefs.getBoolean(FOODS_SELECTED, false);
 		isCitySelected = prefs.getBoolean(CITY_SELECTED, false);
 	}
@@ -145,7 +145,7 @@ public class SettingPrefs extends PreferenceActivity{
 			surroundingCheck.setLayoutResource(R.layout.custom_preference_layout_unchecked);
 		}
 
-		if (isViclesSelected) {
+		if (isVehiclesSelected) {
 			vehicleCheck.setLayoutResource(R.layout.custom_preference_layout_checked);
 		} else {
 			vehicleCheck.setLayoutResource(R.layout.custom_preference_layout_unchecked);
@@ -249,8 +249,8 @@ public class SettingPrefs extends PreferenceActivity{
 			
 			@Override
 			public boolean onPreferenceClick(Preference arg0) {
-				isViclesSelected = prefs.getBoolean(VEHICLES_SELECTED, false);
-				if (isViclesSelected) {
+				isVehiclesSelected = prefs.getBoolean(VEHICLES_SELECTED, false);
+				if (isVehiclesSelected) {
 					vehicleCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
 				} else {
 					vehicleCheck.setLayoutResource(R.layout.custom_preference_layout_unchecked);
