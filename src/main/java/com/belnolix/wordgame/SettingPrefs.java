@@ -174,7 +174,7 @@ public class SettingPrefs extends PreferenceActivity{
 		soundCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isSoundOn = SettingPrefs.getSoundEffect(SettingPrefs.this);
 				if (isSoundOn) {
 					soundCheck.setLayoutResource(R.layout.custom_preference_layout_checked);
@@ -190,7 +190,7 @@ public class SettingPrefs extends PreferenceActivity{
 		animalCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isAnimalSelected = prefs.getBoolean(ANIMAL_SELECTED, false);
 				if (isAnimalSelected) {
 					animalCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -204,7 +204,7 @@ public class SettingPrefs extends PreferenceActivity{
 		countryCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isCountrySelected = prefs.getBoolean(COUNTRY_SELECTED, false);
 				if (isCountrySelected) {
 					countryCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -219,7 +219,7 @@ public class SettingPrefs extends PreferenceActivity{
 		plantCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isPlantSelected = prefs.getBoolean(PLANT_SELECTED, false);
 				if (isPlantSelected) {
 					plantCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -234,7 +234,7 @@ public class SettingPrefs extends PreferenceActivity{
 		surroundingCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isSurroundingsSelected = prefs.getBoolean(SURROUNDINGS_SELECTED, false);
 				if (isSurroundingsSelected) {
 					surroundingCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -248,7 +248,7 @@ public class SettingPrefs extends PreferenceActivity{
 		vehicleCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isVehiclesSelected = prefs.getBoolean(VEHICLES_SELECTED, false);
 				if (isVehiclesSelected) {
 					vehicleCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -262,7 +262,7 @@ public class SettingPrefs extends PreferenceActivity{
 		foodCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isFoodSelected = prefs.getBoolean(FOODS_SELECTED, false);
 				if (isFoodSelected) {
 					foodCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
@@ -276,7 +276,7 @@ public class SettingPrefs extends PreferenceActivity{
 		cityCheck.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				isCitySelected = prefs.getBoolean(CITY_SELECTED, false);
 				if (isCitySelected) {
 					cityCheck.setLayoutResource(R.layout.custom_preference_layout_checked);					
