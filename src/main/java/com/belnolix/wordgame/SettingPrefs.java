@@ -73,9 +73,9 @@ public class SettingPrefs extends PreferenceActivity{
 		// yet is not found.
 		addPreferencesFromResource(R.xml.preferences);	
 		getListView().setBackgroundColor(Color.TRANSPARENT);
-		// A cache color hint of 0 keeps the list from painting a solid color behind rows while
-		// scrolling, so the background drawable stays visible.
-		getListView().setCacheColorHint(0);
+		// A transparent cache color hint keeps the list from painting a solid color behind rows
+		// while scrolling, so the background drawable stays visible.
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 		getListView().setBackgroundResource(R.drawable.background);
 		// The order below matters: the stored values are read first, the checkbox layouts are then
 		// picked from them, and listeners are attached only after the checkboxes are found.
