@@ -301,9 +301,9 @@ public class SettingPrefs extends PreferenceActivity{
 	/**
 	 * Returns OPTION_LEVEL_DEFAULT when no level has been stored under OPTION_LEVEL.
 	 */
-	public static String getGameLevel(Context activity) {
+	public static String getGameLevel(Context context) {
 		SharedPreferences prefs = PreferenceManager
-	 	.getDefaultSharedPreferences(activity);
+	 	.getDefaultSharedPreferences(context);
 	 	return prefs.getString(OPTION_LEVEL, OPTION_LEVEL_DEFAULT);
 	}
 }
